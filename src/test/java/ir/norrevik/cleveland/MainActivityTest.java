@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private Bridge bridge;
+    private ShadowAppWidgetManager widgets;
 
     @Before
     public void setUp() {
@@ -44,6 +46,7 @@ public class MainActivityTest {
         ShadowWebView.setCurrentWebViewPackage(webViewPackage);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         bridge = activity.getBridge();
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
     /** Calls TimeWidget.update the way native-bridge.js does and waits for the answer. */
@@ -84,11 +87,11 @@ public class MainActivityTest {
 
     @Test
     public void widgetShowsDefaultsThenTheUpdate() throws Exception {
-        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(TimeWidgetProvider.class, R.layout.widget_time_summary);
-        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
+        int id = widgets.createWidget(TimeWidgetProvider.class, R.layout.widget_time_summary);
+        View widget = widgets.getViewFor(id);
         assertEquals("گروه کلیولند", text(widget, R.id.widget_title));
         update("{\"title\":\"Team\",\"updatedLine\":\"now\",\"progress\":40}");
-        widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
+        widget = widgets.getViewFor(id);
         assertEquals("Team", text(widget, R.id.widget_title));
         assertEquals("now", text(widget, R.id.widget_updated));
         assertEquals("قدم بعدی: ثبت یک فعالیت کوچک", text(widget, R.id.widget_next));
@@ -99,10 +102,11 @@ public class MainActivityTest {
 
     @Test
     public void tappingTheWidgetOpensMainActivity() {
-        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(TimeWidgetProvider.class, R.layout.widget_time_summary);
-        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById(R.id.widget_root).performClick();
+        int id = widgets.createWidget(TimeWidgetProvider.class, R.layout.widget_time_summary);
+        widgets.getViewFor(id).findViewById(R.id.widget_root).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(flags, started.getFlags() & flags);
     }
 }
